@@ -1,6 +1,6 @@
 package ism.startup;
 
-import ism.util.PathConstants;
+import common.CommonConstants;
 
 import java.io.File;
 
@@ -26,9 +26,9 @@ public interface ModConstants
 	final String GUI_TEXTURE_PATH = ASSETS_PATH + "textures/gui/";
 	final String SCHEMATIC_URL_BASE = "https://s3.amazonaws.com/static.planetminecraft.com/files/resource_media/schematic/";
 	/**
-	 * Joined with PathConstants.SEPARATOR, not FILE_SEPARATOR.
+	 * Joined with CommonConstants.PATH_SEPARATOR, not FILE_SEPARATOR.
 	 */
-	final String STRUCTURES_DIR = "structures" + PathConstants.SEPARATOR;
+	final String STRUCTURES_DIR = "structures" + CommonConstants.PATH_SEPARATOR;
 	final String STR_EXTENSION = ".str";
 	final String SCHEMATIC_EXTENSION = ".schematic";
 	final String ZIP_EXTENSION = ".zip";

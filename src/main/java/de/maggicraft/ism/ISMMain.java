@@ -1,0 +1,7 @@
+package de.maggicraft.ism;
+
+/**
+ * The mod class that the host loads.
+ */
+public class ISMMain {
+}

@@ -1,0 +1,7 @@
+package ism.core;
+
+/**
+ * Registered with the environment at start-up.
+ */
+class EnvironmentListener {
+}

@@ -1,0 +1,10 @@
+package nullness;
+
+import java.lang.annotation.Documented;
+
+/**
+ * Marker: the value may be null.
+ */
+@Documented
+public @interface Nullable {
+}

@@ -1,0 +1,17 @@
+package data;
+
+import log.Log;
+
+/**
+ * Stands in for the start-up work of the structure catalog, a server-backed part that is not in
+ * this code: it only logs that it ran.
+ */
+public final class IndexLoader {
+
+	private IndexLoader() {
+	}
+
+	public static void load() {
+		Log.info("index loader ran");
+	}
+}

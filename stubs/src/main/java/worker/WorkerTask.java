@@ -1,0 +1,17 @@
+package worker;
+
+import log.Log;
+
+/**
+ * Stands in for the start-up work of the structure catalog, a server-backed part that is not in
+ * this code: it only logs that it ran.
+ */
+public final class WorkerTask {
+
+	private WorkerTask() {
+	}
+
+	public static void run() {
+		Log.info("worker task ran");
+	}
+}
