@@ -44,7 +44,15 @@ class ModBootstrapTest {
 		assertTrue(log.stream().filter(line -> line.contains("\tINFO\t")).allMatch(line -> line.startsWith("2.6.1 MC-1.8\t")));
 		assertTrue(out.toString("UTF-8").contains("INFO\tworker task ran"));
 		assertTrue(Environment.getSettings().isValue("ColorScheme", "Lightsaber"));
-		List<String> titles = Arrays.stream(Frame.getFrames()).filter(Frame::isVisible).map(Frame::getTitle).collect(Collectors.toList());
-		assertTrue(titles.containsAll(Arrays.asList("ISM", "Colour scheme", "Blocked")), titles.toString());
+		assertTrue(visibleTitles().containsAll(Arrays.asList("ISM", "Colour scheme")));
+		// The licence check is not one of the five jobs, so its window may come later.
+		for (int i = 0; i < 300 && !visibleTitles().contains("Blocked"); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(visibleTitles().contains("Blocked"));
+	}
+
+	private static List<String> visibleTitles() {
+		return Arrays.stream(Frame.getFrames()).filter(Frame::isVisible).map(Frame::getTitle).collect(Collectors.toList());
 	}
 }

@@ -39,6 +39,10 @@ public final class Analytics {
 		record("license_check", jarPath, valid, registered, upToDate, whitelisted, official);
 	}
 
+	public void trackItemUse(TrackedItem item, ClickType clickType) {
+		record("item_use", item, clickType);
+	}
+
 	synchronized void record(String event, Object... values) {
 		if (!settings.isValue("enabled", "true")) {
 			return;

@@ -1,6 +1,6 @@
-package ism.content;
+package ism.items;
 
-import ism.contract.NeverNull;
+import annotations.NonNull;
 import ism.startup.ModConstants;
 
 import net.minecraft.client.renderer.ItemModelMesher;
@@ -11,23 +11,23 @@ import net.minecraftforge.registries.IForgeRegistry;
 /**
  * ITEMS and ITEM_NAMES are paired by index. Every loop runs to ITEMS.length.
  */
-public class ModItems
+public class ItemRegistry
 {
-	public final static Item explorerItem = new ExplorerItem();
+	public final static Item explorer = new ExplorerItem();
 	private final static Item boundingBoxItem = new BoundingBoxItem();
 	private final static Item placeItem = new PlaceItem();
-	private final static Item reposItem = new ReposItem();
+	private final static Item reposItem = new RepositionItem();
 	private final static Item removeItem = new RemoveItem();
 	private final static Item shapeItem = new ShapeItem();
 
-	private final static Item[] ITEMS = {explorerItem, boundingBoxItem, placeItem, reposItem, removeItem, shapeItem};
+	private final static Item[] ITEMS = {explorer, boundingBoxItem, placeItem, reposItem, removeItem, shapeItem};
 	private final static String[] ITEM_NAMES = {"explorer", "bounding_box", "place", "repos", "remove", "shape", "test"};
 
-	public static void registerItemModels(final @NeverNull ItemModelMesher aItemModelMesher)
+	public static void registerItemModels(final @NonNull ItemModelMesher aItemModelMesher)
 	{
 		for(int i = 0; i < ITEMS.length; i++)
 		{
-			ContentHelper.registerModel(aItemModelMesher, ITEMS[i], ITEM_NAMES[i], "item_");
+			ModItems.registerModel(aItemModelMesher, ITEMS[i], ITEM_NAMES[i], "item_");
 		}
 	}
 
@@ -47,7 +47,7 @@ public class ModItems
 	 */
 	private static void setItemNames(final Item aItem, final String aName)
 	{
-		aItem.func_77637_a(ContentHelper.CREATIVE_TAB);
+		aItem.func_77637_a(ModItems.creativeTab);
 		aItem.func_77655_b("item_" + aName);
 		aItem.setRegistryName(ModConstants.MOD_ID + ":item_" + aName);
 	}

@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * The two corners of the bounding box.
+ */
+public enum CornerType {
+	TYPE_RED, TYPE_GREEN
+}

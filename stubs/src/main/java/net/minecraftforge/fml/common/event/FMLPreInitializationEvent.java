@@ -1,0 +1,7 @@
+package net.minecraftforge.fml.common.event;
+
+/**
+ * Stands in for the host's life-cycle event.
+ */
+public class FMLPreInitializationEvent {
+}
