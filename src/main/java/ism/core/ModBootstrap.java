@@ -79,10 +79,10 @@ public final class ModBootstrap {
 			// opens.
 			debugColorScheme = args[0].equals("debugColor");
 		}
-		start2();
+		start();
 	}
 
-	private static void start2() {
+	private static void start() {
 		// When mainGuard reports it has started, this only releases it; otherwise the whole
 		// startup sequence below runs.
 		if (mainGuard.hasStarted()) {
