@@ -2,8 +2,6 @@ package gui;
 
 import panels.ToolPanel;
 
-import view.Showable;
-
 /**
  * The panels of the mod's tools.
  */
@@ -27,7 +25,7 @@ public final class ToolPanels {
 		panel.setVisible(false);
 	}
 
-	public static boolean isShowing(Showable showable) {
-		return showable.isShowing();
+	public static boolean isShowing(ToolPanel panel) {
+		return panel.isShowing();
 	}
 }

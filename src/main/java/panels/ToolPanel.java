@@ -9,12 +9,10 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.WindowConstants;
 
-import view.Showable;
-
 /**
  * A small window of one tool, titled with its name, that shows the tool's position.
  */
-public class ToolPanel extends JFrame implements Showable {
+public class ToolPanel extends JFrame {
 
 	private final JLabel position = new JLabel(" ");
 

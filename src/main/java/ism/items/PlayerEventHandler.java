@@ -8,18 +8,14 @@ import gui.ToolPanels;
 
 import ism.core.ModBootstrap;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
-import net.minecraft.world.WorldSettings;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 import panels.ToolPanel;
 
 import selection.BoundingBox;
-
-import view.Showable;
 
 /**
  * Tracks login state and resets the tool panels when the player joins or leaves.
@@ -42,9 +38,9 @@ public class PlayerEventHandler {
 
 	public static void resetSelectionStates() {
 		// Hides each of these six panels if it is currently showing.
-		for (ToolPanel key : new ToolPanel[]{ToolPanels.explorerPanel, ToolPanels.placePanel, ToolPanels.repositionPanel, ToolPanels.removePanel, ToolPanels.shapePanel, ToolPanels.boundingBoxPanel}) {
-			if (ToolPanels.isShowing((Showable) key)) {
-				ToolPanels.hide(key);
+		for (ToolPanel panel : new ToolPanel[]{ToolPanels.explorerPanel, ToolPanels.placePanel, ToolPanels.repositionPanel, ToolPanels.removePanel, ToolPanels.shapePanel, ToolPanels.boundingBoxPanel}) {
+			if (ToolPanels.isShowing(panel)) {
+				ToolPanels.hide(panel);
 			}
 		}
 	}
@@ -69,18 +65,18 @@ public class PlayerEventHandler {
 		// "anyGM" always hands out the explorer, "creative" only when field_75098_d is set, and
 		// any other value never.
 		if (dropMode.equals("anyGM") || (dropMode.equals("creative") && event.player.field_71075_bZ.field_75098_d)) {
-			boolean invalidInventory = true;
+			boolean explorerMissing = true;
 
-			for (int i = 0; i < event.player.field_71071_by.func_70302_i_() && invalidInventory; i++) {
+			for (int i = 0; i < event.player.field_71071_by.func_70302_i_() && explorerMissing; i++) {
 				ItemStack itemStack = event.player.field_71071_by.func_70301_a(i);
 				// Items are compared by func_77658_a, so any stack of the explorer counts. The
 				// loop stops at the first one found.
 				if (itemStack != null && itemStack.func_77973_b().func_77658_a().equals(ItemRegistry.explorer.func_77658_a())) {
-					invalidInventory = false;
+					explorerMissing = false;
 				}
 			}
 
-			if (invalidInventory) {
+			if (explorerMissing) {
 				PlayerContext.giveItem(ItemRegistry.explorer);
 			}
 		}
@@ -89,16 +85,13 @@ public class PlayerEventHandler {
 		if (ModBootstrap.settings.isValue("openWin", "world")) {
 			MainWindow.open();
 		}
-
-		boolean spectator = PlayerContext.getWorld().func_72912_H().func_76077_q() == WorldSettings.GameType.SPECTATOR;
-
 	}
 
 	@SubscribeEvent
 	public void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
 		loggedIn = false;
 		resetSelectionStates();
-		PlayerContext.setPlayer((EntityPlayer) null);
+		PlayerContext.setPlayer(null);
 		BoundingBox.clear();
 		BoundingBox.reset();
 		// Refreshed last, so the preview sees the cleared bounding box.

@@ -16,8 +16,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldSettings;
-import net.minecraft.world.storage.WorldInfo;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -164,7 +162,7 @@ class HostedModTest {
 
 		ToolPanels.hide(ToolPanels.removePanel);
 		Item remove = host.registry.get("ism:item_remove");
-		remove.func_77659_a(new ItemStack(remove), new World(new WorldInfo(WorldSettings.GameType.SURVIVAL), true), host.player);
+		remove.func_77659_a(new ItemStack(remove), new World(true), host.player);
 		assertFalse(ToolPanels.isShowing(ToolPanels.removePanel));
 		assertEquals(tracked + 8, itemUses());
 	}

@@ -9,8 +9,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldSettings;
-import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -25,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -65,9 +62,8 @@ public final class HostExample {
 		Item item = registry.get("ism:item_" + words[words.length - 1]);
 		switch (words[0]) {
 			case "login":
-				WorldSettings.GameType gameType = WorldSettings.GameType.valueOf(words[1].toUpperCase(Locale.ROOT));
-				player.field_70170_p = new World(new WorldInfo(gameType), false);
-				player.field_71075_bZ.field_75098_d = gameType == WorldSettings.GameType.CREATIVE;
+				player.field_70170_p = new World(false);
+				player.field_71075_bZ.field_75098_d = words[1].equals("creative");
 				MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 				break;
 			case "pos":

@@ -1,21 +1,13 @@
 package net.minecraft.world;
 
-import net.minecraft.world.storage.WorldInfo;
-
 /**
- * Stands in for the host's world: its remote flag and its info.
+ * Stands in for the host's world: its remote flag.
  */
 public class World {
 
 	public final boolean field_72995_K;
-	private final WorldInfo worldInfo;
 
-	public World(WorldInfo worldInfo, boolean remote) {
-		this.worldInfo = worldInfo;
+	public World(boolean remote) {
 		field_72995_K = remote;
-	}
-
-	public WorldInfo func_72912_H() {
-		return worldInfo;
 	}
 }

@@ -1,9 +1,0 @@
-package view;
-
-/**
- * A view that may be showing on the screen.
- */
-public interface Showable {
-
-	boolean isShowing();
-}
