@@ -34,10 +34,6 @@ public final class PlayerContext {
 		PlayerContext.world = world;
 	}
 
-	public static World getWorld() {
-		return world;
-	}
-
 	public static BlockPos getPlayerPosition() {
 		return player.func_180425_c();
 	}
